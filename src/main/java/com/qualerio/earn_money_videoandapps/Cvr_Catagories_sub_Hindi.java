@@ -1,0 +1,107 @@
+package com.qualerio.earn_money_videoandapps;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Lists Hindi papers. A tap saves the index in choser and opens WebViewAct_Hindi directly, with no
+ * interstitial.
+ */
+public class Cvr_Catagories_sub_Hindi extends AppCompatActivity {
+
+    ListView lister;
+    /**
+     * Static, so the tapped index stays reachable from other classes after this screen starts the
+     * next one.
+     */
+    static int choser;
+
+    /**
+     * The position of each name is the index stored in choser, so the order here decides which
+     * paper a tap selects.
+     */
+    static String[] TestimoniyalNames = new String[]{"Dainik Jagran", "Amar Ujala", "Hindustan"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT < 40)
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.cvr_catagories_sub_hindi);
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        lister = findViewById(R.id.testilist);
+        lister.setAdapter(new ImageAdapter(this));
+        lister.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                // This is set before startActivity, so the index is already in place when the next
+                // screen is created.
+                choser = position;
+                Intent inte = new Intent(Cvr_Catagories_sub_Hindi.this, WebViewAct_Hindi.class);
+                startActivity(inte);
+            }
+        });
+    }
+
+    private static class ImageAdapter extends BaseAdapter {
+        private LayoutInflater inflater;
+        Context context;
+
+        ImageAdapter(Context context) {
+            inflater = LayoutInflater.from(context);
+            this.context = context;
+        }
+
+        public int getCount() {
+            return TestimoniyalNames.length;
+        }
+
+        public Object getItem(int position) {
+            // Rows are read by position from TestimoniyalNames, so no item object is exposed.
+            return null;
+        }
+
+        public long getItemId(int position) {
+            return position;
+        }
+
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            // A new row inflates the layout and caches its TextView in the tag. Recycled rows
+            // reuse that holder.
+            if (convertView == null) {
+                convertView = inflater.inflate(
+                        R.layout.item_grid_image1_sub, parent, false);
+                holder = new ViewHolder();
+                holder.Story_Names = convertView.findViewById(R.id.story_names);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+            holder.Story_Names.setText(TestimoniyalNames[position]);
+            return convertView;
+        }
+    }
+
+    static class ViewHolder {
+
+        TextView Story_Names;
+    }
+}
