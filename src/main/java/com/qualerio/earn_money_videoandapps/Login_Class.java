@@ -78,14 +78,14 @@ public class Login_Class extends Activity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Cancle = dialog.findViewById(R.id.Cancle);
         Update = dialog.findViewById(R.id.Update);
-        name = dialog.findViewById(R.id.name);
+        final EditText email = dialog.findViewById(R.id.name);
         Update.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (name.getText().toString().matches("")) {
+                if (email.getText().toString().matches("")) {
                     Toast.makeText(Login_Class.this, "Enter Valid Email", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent i = new Intent(Intent.ACTION_SEND);
-                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{name.getText().toString()});
+                    i.putExtra(Intent.EXTRA_EMAIL, new String[]{email.getText().toString()});
                     i.putExtra(Intent.EXTRA_SUBJECT, "");
                     i.putExtra(Intent.EXTRA_TEXT, "Your Password Is :" + settings.getString("Passwords", ""));
                     i.setType("message/rfc822");

@@ -193,6 +193,7 @@ public class Redeem extends AppCompatActivity {
         redeem_now = dialog.findViewById(R.id.redeem_now);
         Cancle = dialog.findViewById(R.id.Cancle);
         OK_Kro = dialog.findViewById(R.id.OK_Kro);
+        Congrats = dialog.findViewById(R.id.Congrats);
         tex = dialog.findViewById(R.id.tex);
         Container = dialog.findViewById(R.id.Container);
         Payment_ET = dialog.findViewById(R.id.Payment_ET);

@@ -64,11 +64,11 @@ public class Splash extends AppCompatActivity {
                 sharedPreferences = getSharedPreferences("BooleanValue", MODE_PRIVATE);
                 isPasswordSet = sharedPreferences.getBoolean("boolean", false);
                 if (isPasswordSet) {
-                    Intent intent = new Intent(Splash.this,   LoginActivity.class);
+                    Intent intent = new Intent(Splash.this,   Login_Class.class);
                     startActivity(intent);
                     finish();
                 } else {
-                    Intent intent = new Intent(Splash.this,   SignupActivity.class);
+                    Intent intent = new Intent(Splash.this,   Signin_Class.class);
                     startActivity(intent);
                     finish();
                 }

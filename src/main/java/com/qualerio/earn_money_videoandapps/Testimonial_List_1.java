@@ -156,14 +156,14 @@ TextView Earned;
         }
         if (requestCode == 1260)
         {
-            if (WebViewAct.vlaue == 60 ||WebViewAct.vlaue == 61)
+            if (WebViewAct.vlaue == 120 ||WebViewAct.vlaue == 121)
             {
                 Total_Reward1 = sp.getInt("Total_Earning", 500);
                 Earned.setText("Earned Points: "+Total_Reward1);
 
             }
          else{
-                Toast.makeText(Testimonial_List_1.this,"You did not Stay for 60 or more Seconds",Toast.LENGTH_LONG).show();
+                Toast.makeText(Testimonial_List_1.this,"You did not Stay for 120 or more Seconds",Toast.LENGTH_LONG).show();
             }
 
         }
