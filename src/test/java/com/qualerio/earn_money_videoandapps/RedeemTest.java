@@ -1,0 +1,88 @@
+package com.qualerio.earn_money_videoandapps;
+
+import static com.qualerio.earn_money_videoandapps.DashboardTest.prefs;
+import static com.qualerio.earn_money_videoandapps.DashboardTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Redeem: the options, the request dialog and its checks, and leaving through the interstitial. */
+@RunWith(RobolectricTestRunner.class)
+public class RedeemTest {
+
+    private static void request(Dialog dialog, String points, String method) {
+        ((EditText) dialog.findViewById(R.id.Payment_ET)).setText(points);
+        ((EditText) dialog.findViewById(R.id.Payment_Method_ET)).setText(method);
+        dialog.findViewById(R.id.redeem_now).performClick();
+    }
+
+    @Test
+    public void aValidRequestDeductsThePointsAndIsSentOthersAreRefused() {
+        prefs("YOUR_PREF_NAME").edit().putString("Name", "ann@mail.com").commit();
+        prefs("Earning").edit().putInt("Total_Earning", 3000).commit();
+        Activity redeem = Robolectric.buildActivity(Redeem.class).setup().get();
+        assertEquals("ann@mail.com", text(redeem, R.id.accountTtile));
+        assertEquals("3000 Points", text(redeem, R.id.Total_Earnd));
+
+        redeem.findViewById(R.id.redeem1).performClick();
+        assertEquals("You Do Not Have Eough Earning", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        redeem.findViewById(R.id.redeem6).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        request(dialog, "", "Bank 1234");
+        assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
+        request(dialog, "2000", "");
+        assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
+        request(dialog, "3001", "Bank 1234");
+        assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        assertEquals(3000, prefs("Earning").getInt("Total_Earning", 0));
+
+        request(dialog, "2000", "Bank 1234");
+        assertEquals(1000, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.Congrats).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.Container).getVisibility());
+        final Redee_Pay_Act[] sent = new Redee_Pay_Act[1];
+        FirebaseDatabase.getInstance().getReference("Redeem_Requests").child(FirebaseAuth.getInstance().getUid())
+                .addValueEventListener(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot dataSnapshot) {
+                        sent[0] = dataSnapshot.getValue(Redee_Pay_Act.class);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError databaseError) {
+                    }
+                });
+        ShadowLooper.idleMainLooper();
+        assertEquals(FirebaseAuth.getInstance().getUid(), sent[0].getId_red());
+        assertEquals("ann@mail.com", sent[0].getEmail_red());
+        assertEquals("2000", sent[0].getPoint());
+        assertEquals("Bank 1234", sent[0].getPayment());
+
+        dialog.findViewById(R.id.OK_Kro).performClick();
+        assertFalse(dialog.isShowing());
+        redeem.onBackPressed();
+        assertTrue(redeem.isFinishing());
+    }
+}
