@@ -9,8 +9,7 @@ import android.os.Looper;
  * show() plays it out at once and tells the listener it was closed. It decides no reward itself.
  */
 public class InterstitialAd {
-    private AdListener listener = new AdListener() {
-    };
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
