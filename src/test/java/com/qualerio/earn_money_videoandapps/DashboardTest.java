@@ -79,12 +79,13 @@ public class DashboardTest {
         return drawer.isDrawerOpen(GravityCompat.START);
     }
 
-    private All_Users_Activity stored() {
-        final All_Users_Activity[] found = new All_Users_Activity[1];
-        users.child(uid).addValueEventListener(new ValueEventListener() {
+    /** What a listener on that path is told, as the app's own screens read the database. */
+    static <T> T stored(DatabaseReference path, final Class<T> type) {
+        final Object[] found = new Object[1];
+        path.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                found[0] = dataSnapshot.getValue(All_Users_Activity.class);
+                found[0] = dataSnapshot.getValue(type);
             }
 
             @Override
@@ -92,7 +93,11 @@ public class DashboardTest {
             }
         });
         ShadowLooper.idleMainLooper();
-        return found[0];
+        return type.cast(found[0]);
+    }
+
+    private All_Users_Activity stored() {
+        return stored(users.child(uid), All_Users_Activity.class);
     }
 
     @Test

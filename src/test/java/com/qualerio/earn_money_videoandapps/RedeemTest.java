@@ -1,6 +1,7 @@
 package com.qualerio.earn_money_videoandapps;
 
 import static com.qualerio.earn_money_videoandapps.DashboardTest.prefs;
+import static com.qualerio.earn_money_videoandapps.DashboardTest.stored;
 import static com.qualerio.earn_money_videoandapps.DashboardTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,17 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Redeem: the options, the request dialog and its checks, and leaving through the interstitial. */
@@ -62,23 +59,12 @@ public class RedeemTest {
         assertEquals(1000, prefs("Earning").getInt("Total_Earning", 0));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.Congrats).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.Container).getVisibility());
-        final Redee_Pay_Act[] sent = new Redee_Pay_Act[1];
-        FirebaseDatabase.getInstance().getReference("Redeem_Requests").child(FirebaseAuth.getInstance().getUid())
-                .addValueEventListener(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot dataSnapshot) {
-                        sent[0] = dataSnapshot.getValue(Redee_Pay_Act.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError databaseError) {
-                    }
-                });
-        ShadowLooper.idleMainLooper();
-        assertEquals(FirebaseAuth.getInstance().getUid(), sent[0].getId_red());
-        assertEquals("ann@mail.com", sent[0].getEmail_red());
-        assertEquals("2000", sent[0].getPoint());
-        assertEquals("Bank 1234", sent[0].getPayment());
+        Redee_Pay_Act sent = stored(FirebaseDatabase.getInstance().getReference("Redeem_Requests")
+                .child(FirebaseAuth.getInstance().getUid()), Redee_Pay_Act.class);
+        assertEquals(FirebaseAuth.getInstance().getUid(), sent.getId_red());
+        assertEquals("ann@mail.com", sent.getEmail_red());
+        assertEquals("2000", sent.getPoint());
+        assertEquals("Bank 1234", sent.getPayment());
 
         dialog.findViewById(R.id.OK_Kro).performClick();
         assertFalse(dialog.isShowing());
