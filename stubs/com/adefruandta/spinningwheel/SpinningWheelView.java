@@ -43,9 +43,7 @@ public class SpinningWheelView extends View {
      * degrees that shrinks as the time runs out, then reports the item under the pointer.
      */
     public void rotate(final float maxAngle, final long duration, long interval) {
-        if (listener != null) {
-            listener.onRotation();
-        }
+        listener.onRotation();
         new CountDownTimer(duration, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -55,9 +53,7 @@ public class SpinningWheelView extends View {
 
             @Override
             public void onFinish() {
-                if (listener != null) {
-                    listener.onStopRotation(itemUnderPointer());
-                }
+                listener.onStopRotation(itemUnderPointer());
             }
         }.start();
     }
@@ -74,7 +70,7 @@ public class SpinningWheelView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) * 0.85f;
-        float sweep = 360f / Math.max(items.length, 1);
+        float sweep = 360f / items.length;
         RectF oval = new RectF(cx - radius, cy - radius, cx + radius, cy + radius);
         for (int i = 0; i < items.length; i++) {
             paint.setColor(SLICE_COLORS[i % SLICE_COLORS.length]);
