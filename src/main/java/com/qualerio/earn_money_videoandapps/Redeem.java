@@ -212,6 +212,8 @@ public class Redeem extends AppCompatActivity {
                     Entered_points = Integer.valueOf(Payment_ET.getText().toString());
                     Total_Points = Total_Reward1;
                     Remaining_Points = Total_Points - Entered_points;
+                    Total_Reward1 = Remaining_Points;
+                    Total_Earnd.setText(Total_Reward1 + " Points");
                     Payment_Method = Payment_Method_ET.getText().toString();
                     editor.putInt("Total_Earning", Remaining_Points);
                     editor.commit();

@@ -36,10 +36,10 @@ public class RedeemTest {
     @Test
     public void aValidRequestDeductsThePointsAndIsSentOthersAreRefused() {
         prefs("YOUR_PREF_NAME").edit().putString("Name", "ann@mail.com").commit();
-        prefs("Earning").edit().putInt("Total_Earning", 3000).commit();
+        prefs("Earning").edit().putInt("Total_Earning", 4500).commit();
         Activity redeem = Robolectric.buildActivity(Redeem.class).setup().get();
         assertEquals("ann@mail.com", text(redeem, R.id.accountTtile));
-        assertEquals("3000 Points", text(redeem, R.id.Total_Earnd));
+        assertEquals("4500 Points", text(redeem, R.id.Total_Earnd));
 
         redeem.findViewById(R.id.redeem1).performClick();
         assertEquals("You Do Not Have Eough Earning", ShadowToast.getTextOfLatestToast());
@@ -51,12 +51,12 @@ public class RedeemTest {
         assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
         request(dialog, "2000", "");
         assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
-        request(dialog, "3001", "Bank 1234");
+        request(dialog, "4501", "Bank 1234");
         assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
-        assertEquals(3000, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals(4500, prefs("Earning").getInt("Total_Earning", 0));
 
         request(dialog, "2000", "Bank 1234");
-        assertEquals(1000, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals(2500, prefs("Earning").getInt("Total_Earning", 0));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.Congrats).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.Container).getVisibility());
         Redee_Pay_Act sent = stored(FirebaseDatabase.getInstance().getReference("Redeem_Requests")
@@ -68,6 +68,15 @@ public class RedeemTest {
 
         dialog.findViewById(R.id.OK_Kro).performClick();
         assertFalse(dialog.isShowing());
+        assertEquals("2500 Points", text(redeem, R.id.Total_Earnd));
+        redeem.findViewById(R.id.redeem6).performClick();
+        request(ShadowDialog.getLatestDialog(), "2501", "Bank 1234");
+        assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        request(ShadowDialog.getLatestDialog(), "2000", "Bank 1234");
+        assertEquals(500, prefs("Earning").getInt("Total_Earning", 0));
+        assertEquals("500 Points", text(redeem, R.id.Total_Earnd));
+        redeem.findViewById(R.id.redeem4).performClick();
+        assertEquals("You Do Not Have Eough Earning", ShadowToast.getTextOfLatestToast());
         redeem.onBackPressed();
         assertTrue(redeem.isFinishing());
     }
