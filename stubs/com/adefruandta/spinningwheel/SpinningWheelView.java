@@ -22,6 +22,7 @@ public class SpinningWheelView extends View {
     /** Degrees the wheel has turned, clockwise; slice 0 starts here. */
     private float angle;
     private OnRotationListener<String> listener;
+    private boolean turning;
 
     public SpinningWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,9 +41,14 @@ public class SpinningWheelView extends View {
 
     /**
      * Turns the wheel a step every interval ms for duration ms, each step a share of maxAngle
-     * degrees that shrinks as the time runs out, then reports the item under the pointer.
+     * degrees that shrinks as the time runs out, then reports the item under the pointer. A call
+     * while the wheel still turns is ignored.
      */
     public void rotate(final float maxAngle, final long duration, long interval) {
+        if (turning) {
+            return;
+        }
+        turning = true;
         listener.onRotation();
         new CountDownTimer(duration, interval) {
             @Override
@@ -53,6 +59,7 @@ public class SpinningWheelView extends View {
 
             @Override
             public void onFinish() {
+                turning = false;
                 listener.onStopRotation(itemUnderPointer());
             }
         }.start();

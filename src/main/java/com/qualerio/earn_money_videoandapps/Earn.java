@@ -181,13 +181,13 @@ public class Earn extends AppCompatActivity {
         // default time zone.
         simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         currentdate = simpleDateFormat.format(calendar.getTime());
-        if (currentdate == sp.getString("Date", currentdate)) {
+        if (!currentdate.equals(sp.getString("Spin_Date", ""))) {
             Toast.makeText(Earn.this, "Its Running", Toast.LENGTH_SHORT).show();
             // This sets the allowance to 3 and replaces any unused spins rather than adding to
             // them.
             spinNumber = 3;
             editor.putInt("Total_Spins", spinNumber);
-            editor.putString("Date", currentdate);
+            editor.putString("Spin_Date", currentdate);
             editor.commit();
         }
     }

@@ -31,12 +31,14 @@ public class EarningScreensTest {
     }
 
     @Test
-    public void eachSpinAddsTheLandedValueAndUsesOneOfTheDaysSpins() {
+    public void eachSpinAddsTheLandedValueAndUsesOneOfTheDaysSpinsGrantedOnceADay() {
         List<String> wheel = Arrays.asList(RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.dummy2));
         Activity earn = Robolectric.buildActivity(Earn.class).setup().get();
         assertEquals(3, prefs("Earning").getInt("Total_Spins", 0));
         int before = points();
         for (int spinsLeft = 2; spinsLeft >= 0; spinsLeft--) {
+            earn.findViewById(R.id.rotate).performClick();
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
             earn.findViewById(R.id.rotate).performClick();
             ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
             assertEquals("Points Added", ShadowToast.getTextOfLatestToast());
@@ -48,6 +50,14 @@ public class EarningScreensTest {
         assertEquals("Check Tommorow", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(3100, TimeUnit.MILLISECONDS);
         assertEquals(before, points());
+
+        Robolectric.buildActivity(Testimonial_List_1.class).setup().get().findViewById(R.id.Daily_bonu).performClick();
+        assertEquals(before + 25, points());
+        Robolectric.buildActivity(Earn.class).setup().get().findViewById(R.id.rotate).performClick();
+        assertEquals("Check Tommorow", ShadowToast.getTextOfLatestToast());
+        prefs("Earning").edit().putString("Spin_Date", "01-01-2000").commit();
+        Robolectric.buildActivity(Earn.class).setup();
+        assertEquals(3, prefs("Earning").getInt("Total_Spins", 0));
     }
 
     @Test
