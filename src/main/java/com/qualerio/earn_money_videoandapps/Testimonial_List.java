@@ -159,7 +159,7 @@ Alluser=new ArrayList<>();
 
                 }
                 Intent in1=new Intent(Testimonial_List.this,Redeem.class);
-                startActivity(in1);
+                startActivityForResult(in1, 1251);
             }
         });
         SHARE_APP.setOnClickListener(new View.OnClickListener(){
@@ -242,7 +242,7 @@ Alluser=new ArrayList<>();
             @Override
             public void onClick(View v) {
                 Intent iii=new Intent(Testimonial_List.this,Redeem.class);
-                startActivity(iii);
+                startActivityForResult(iii, 1251);
 
             }
         });
@@ -268,7 +268,7 @@ Alluser=new ArrayList<>();
         super.onActivityResult(requestCode, resultCode, data);
 
         // Refresh the shown points and push them to the database
-        if (requestCode == 1245)
+        if (requestCode == 1245 || requestCode == 1247 || requestCode == 1249 || requestCode == 1251)
         {
             Total_Reward1 = Earning_Shared.getInt("Total_Earning", 500);
             Earned.setText("Earned Points: "+Total_Reward1);
@@ -356,6 +356,7 @@ Alluser=new ArrayList<>();
                     user = Alluser.get(i);
                     if (user.getEmail().equals(Email))
                     {
+                        Total_Reward1 = Integer.parseInt(user.getPoints());
                        Earned.setText("Earned Points: "+user.getPoints());
                         Total_Earned_Points.setText("Earned Points: "+user.getPoints());
                         Earning_Shared_editor.putInt("Total_Earning", Integer.parseInt(user.getPoints()));

@@ -127,7 +127,7 @@ public class DashboardTest {
     }
 
     @Test
-    public void takesTheStoredPointsOnStartAndWritesThemBackAfterEarningAndOnExit() {
+    public void takesTheStoredPointsOnStartAndWritesThemBackAfterEarningRedeemingAndOnExit() {
         users.child(uid).setValue(new All_Users_Activity(uid, "bob@mail.com", "1500"));
         prefs("YOUR_PREF_NAME").edit().putString("Name", "bob@mail.com").commit();
         Activity screen = Robolectric.buildActivity(Testimonial_List.class).setup().get();
@@ -150,10 +150,22 @@ public class DashboardTest {
         shadowOf(screen).receiveResult(news, Activity.RESULT_OK, null);
         assertEquals("1565", stored().getPoints());
 
-        users.child(uid).setValue(null);
+        Intent tap = click(screen, screen.findViewById(R.id.Tap_to_Earn));
+        prefs("Earning").edit().putInt("Total_Earning", 1585).commit();
+        shadowOf(screen).receiveResult(tap, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Earned Points: 1585", text(screen, R.id.Earned));
+        assertEquals("1585", stored().getPoints());
+        Intent redeem = click(screen, screen.findViewById(R.id.Redeem));
+        prefs("Earning").edit().putInt("Total_Earning", 85).commit();
+        shadowOf(screen).receiveResult(redeem, Activity.RESULT_OK, null);
+        assertEquals("85", stored().getPoints());
+
+        users.child(uid).setValue(new All_Users_Activity(uid, "bob@mail.com", "3000"));
+        ShadowLooper.idleMainLooper();
         screen.findViewById(R.id.Exit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals("1565", stored().getPoints());
+        assertEquals("3000", stored().getPoints());
         assertTrue(screen.isFinishing());
     }
 
