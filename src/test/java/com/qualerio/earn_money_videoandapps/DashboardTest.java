@@ -96,6 +96,14 @@ public class DashboardTest {
         return type.cast(found[0]);
     }
 
+    /** Opens the card's screen, which leaves the given points saved, and comes back with a result. */
+    private static void returnFrom(Activity screen, int card, int points) {
+        Intent started = click(screen, screen.findViewById(card));
+        prefs("Earning").edit().putInt("Total_Earning", points).commit();
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+    }
+
     private All_Users_Activity stored() {
         return stored(users.child(uid), All_Users_Activity.class);
     }
@@ -135,30 +143,20 @@ public class DashboardTest {
         assertEquals("Earned Points: 1500", text(screen, R.id.Earned));
         assertEquals(1500, prefs("Earning").getInt("Total_Earning", 0));
 
-        Intent moreEarning = click(screen, screen.findViewById(R.id.More_Earning));
-        prefs("Earning").edit().putInt("Total_Earning", 1545).commit();
-        shadowOf(screen).receiveResult(moreEarning, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
+        returnFrom(screen, R.id.More_Earning, 1545);
         assertEquals("Earned Points: 1545", text(screen, R.id.Total_Earned_Points));
         All_Users_Activity user = stored();
         assertEquals(uid, user.getId());
         assertEquals("bob@mail.com", user.getEmail());
         assertEquals("1545", user.getPoints());
 
-        Intent news = click(screen, screen.findViewById(R.id.card_view));
-        prefs("Earning").edit().putInt("Total_Earning", 1565).commit();
-        shadowOf(screen).receiveResult(news, Activity.RESULT_OK, null);
+        returnFrom(screen, R.id.card_view, 1565);
         assertEquals("1565", stored().getPoints());
 
-        Intent tap = click(screen, screen.findViewById(R.id.Tap_to_Earn));
-        prefs("Earning").edit().putInt("Total_Earning", 1585).commit();
-        shadowOf(screen).receiveResult(tap, Activity.RESULT_OK, null);
-        ShadowLooper.idleMainLooper();
+        returnFrom(screen, R.id.Tap_to_Earn, 1585);
         assertEquals("Earned Points: 1585", text(screen, R.id.Earned));
         assertEquals("1585", stored().getPoints());
-        Intent redeem = click(screen, screen.findViewById(R.id.Redeem));
-        prefs("Earning").edit().putInt("Total_Earning", 85).commit();
-        shadowOf(screen).receiveResult(redeem, Activity.RESULT_OK, null);
+        returnFrom(screen, R.id.Redeem, 85);
         assertEquals("85", stored().getPoints());
 
         users.child(uid).setValue(new All_Users_Activity(uid, "bob@mail.com", "3000"));
