@@ -108,7 +108,7 @@ TextView Earned;
             @Override
             public void onClick(View v) {
                 Intent iii=new Intent(Testimonial_List_1.this,Redeem.class);
-                startActivity(iii);
+                startActivityForResult(iii, 1245);
 
             }
         });
@@ -156,7 +156,7 @@ TextView Earned;
         }
         if (requestCode == 1260)
         {
-            if (WebViewAct.vlaue == 120 ||WebViewAct.vlaue == 121)
+            if (sp.getInt("Total_Earning", 500) != Total_Reward1)
             {
                 Total_Reward1 = sp.getInt("Total_Earning", 500);
                 Earned.setText("Earned Points: "+Total_Reward1);

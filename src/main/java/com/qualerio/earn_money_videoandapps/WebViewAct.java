@@ -82,6 +82,8 @@ public class WebViewAct extends Activity {
                 vlaue = 1;
                 textViewTime.setText("" + vlaue);
                 Total_Reward1 = Total_Reward1 + 20;
+                editor.putInt("Total_Earning", Total_Reward1);
+                editor.commit();
                 timer.start();
                 Toast.makeText(WebViewAct.this, "Reward Granted", Toast.LENGTH_SHORT).show();
 
@@ -154,7 +156,6 @@ public class WebViewAct extends Activity {
         if (browser != null && browser.canGoBack()) {
             browser.goBack();
         } else {
-            // The reward is only saved once the countdown has run out
             if (vlaue == 120 || vlaue == 121) {
 
                 timer.cancel();

@@ -77,6 +77,8 @@ public class WebViewAct_Englis extends Activity {
                 vlaue = 1;
                 textViewTime.setText("" + vlaue);
                 Total_Reward1 = Total_Reward1 + 20;
+                editor.putInt("Total_Earning", Total_Reward1);
+                editor.commit();
                 timer.start();
                 Toast.makeText(WebViewAct_Englis.this, "Reward Granted", Toast.LENGTH_SHORT).show();
 
@@ -148,7 +150,6 @@ public class WebViewAct_Englis extends Activity {
         if (browser != null && browser.canGoBack()) {
             browser.goBack();
         } else {
-            // The reward is only saved once the countdown has run out
             if (vlaue == 120 || vlaue == 121) {
 
                 editor.putInt("Total_Earning", Total_Reward1);

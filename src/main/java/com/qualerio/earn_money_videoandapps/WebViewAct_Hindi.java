@@ -80,9 +80,9 @@ adView.loadAd(adRequest);
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 vlaue=1;
                 textViewTime.setText(""+vlaue);
-                // This adds only to the in-memory total; it reaches SharedPreferences only when
-                // leaving with the counter at 120 or 121.
                 Total_Reward1 = Total_Reward1 + 20;
+                editor.putInt("Total_Earning", Total_Reward1);
+                editor.commit();
                 timer.start();
                 Toast.makeText(WebViewAct_Hindi.this, "Reward Granted", Toast.LENGTH_SHORT).show();
             }
@@ -145,8 +145,7 @@ adView.loadAd(adRequest);
         if (browser != null && browser.canGoBack())
             browser.goBack();
         else {
-            // The total is saved only at these two counter values; any other exit drops the
-            // unsaved total and resets the counter.
+            // Any exit but one at these two counter values resets the counter.
             if (vlaue == 120 || vlaue == 121) {
                 editor.putInt("Total_Earning", Total_Reward1);
                 editor.commit();
@@ -179,7 +178,7 @@ adView.loadAd(adRequest);
         Dialog dialog=new Dialog(WebViewAct_Hindi.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.reading_news);
-        // The dialog cannot be dismissed by tapping outside; yes closes the screen without saving,
+        // The dialog cannot be dismissed by tapping outside; yes closes the screen,
         // and no restarts the countdown.
         dialog.setCanceledOnTouchOutside(false);
 

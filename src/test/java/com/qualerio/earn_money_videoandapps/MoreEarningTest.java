@@ -39,7 +39,6 @@ public class MoreEarningTest {
     public void cardsOpenTheirScreensAndThePointsAreShownAgainOnReturn() {
         assertEquals("Earned Points: 800", text(moreEarning, R.id.Earned));
         assertEquals(Instructions.class.getName(), opened(moreEarning, R.id.OfferWall));
-        assertEquals(Redeem.class.getName(), opened(moreEarning, R.id.Redeem));
 
         assertEquals(Earn.class.getName(), returnFrom(R.id.SpinandWin, 830));
         assertEquals("Earned Points: 830", text(moreEarning, R.id.Earned));
@@ -54,13 +53,12 @@ public class MoreEarningTest {
         assertEquals("You did not Clicked 60 Times", ShadowToast.getTextOfLatestToast());
         assertEquals("Earned Points: 865", text(moreEarning, R.id.Earned));
 
-        WebViewAct.vlaue = 121;
         assertEquals(WebViewAct.class.getName(), returnFrom(R.id.card_view, 905));
         assertEquals("Earned Points: 905", text(moreEarning, R.id.Earned));
-        WebViewAct.vlaue = 1;
-        returnFrom(R.id.card_view, 925);
+        returnFrom(R.id.card_view, 905);
         assertEquals("You did not Stay for 120 or more Seconds", ShadowToast.getTextOfLatestToast());
-        assertEquals("Earned Points: 905", text(moreEarning, R.id.Earned));
+        assertEquals(Redeem.class.getName(), returnFrom(R.id.Redeem, 1000));
+        assertEquals("Earned Points: 1000", text(moreEarning, R.id.Earned));
     }
 
     @Test

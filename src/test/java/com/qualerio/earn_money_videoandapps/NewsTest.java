@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 /** The news lists, the reading screens that pay for time spent, and the instructions page. */
@@ -87,7 +88,7 @@ public class NewsTest {
     }
 
     @Test
-    public void readingCountsTwoMinutesPerRewardAndSavesOnlyAtTheEndOfACount() {
+    public void readingCountsTwoMinutesPerRewardAndSavesEachReward() {
         Cvr_Catagories.choser = 3;
         WebViewAct.vlaue = 1;
         Activity reading = Robolectric.buildActivity(WebViewAct.class).setup().get();
@@ -105,17 +106,28 @@ public class NewsTest {
         ShadowLooper.idleMainLooper(117, TimeUnit.SECONDS);
         assertEquals("Reward Granted", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(reading, R.id.textViewTime));
-        assertEquals(500, prefs("Earning").getInt("Total_Earning", 500));
+        assertEquals(520, prefs("Earning").getInt("Total_Earning", 500));
 
         shadowOf(page).pushEntryToHistory("https://newsportal.example/category/business-2/");
         shadowOf(page).pushEntryToHistory("https://newsportal.example/a-story/");
-        ShadowLooper.idleMainLooper(118500, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS);
         reading.onBackPressed();
         assertFalse(reading.isFinishing());
         assertEquals(1, shadowOf(page).getGoBackInvocations());
         reading.onBackPressed();
         assertTrue(reading.isFinishing());
-        assertEquals(520, prefs("Earning").getInt("Total_Earning", 500));
+        assertEquals(540, prefs("Earning").getInt("Total_Earning", 500));
+    }
+
+    @Test
+    public void eachPaperScreenSavesTheRewardItGrants() {
+        Cvr_Catagories_sub_eng.choser = Cvr_Catagories_sub_Hindi.choser = Cvr_Catagories_sub_Telgu.choser = 1;
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewAct_Englis.class, WebViewAct_Hindi.class, WebViewAct_Telgu.class)) {
+            Activity reading = Robolectric.buildActivity(screen).setup().get();
+            ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS);
+            reading.onBackPressed();
+        }
+        assertEquals(560, prefs("Earning").getInt("Total_Earning", 500));
     }
 
     @Test
@@ -123,7 +135,7 @@ public class NewsTest {
         Cvr_Catagories.choser = 0;
         WebViewAct.vlaue = 1;
         Activity reading = Robolectric.buildActivity(WebViewAct.class).setup().get();
-        ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         reading.onBackPressed();
         assertTrue(reading.isFinishing());
         assertEquals(1, WebViewAct.vlaue);
