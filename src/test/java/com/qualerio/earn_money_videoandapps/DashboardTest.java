@@ -97,11 +97,12 @@ public class DashboardTest {
     }
 
     /** Opens the card's screen, which leaves the given points saved, and comes back with a result. */
-    private static void returnFrom(Activity screen, int card, int points) {
+    static String returnFrom(Activity screen, int card, int points) {
         Intent started = click(screen, screen.findViewById(card));
         prefs("Earning").edit().putInt("Total_Earning", points).commit();
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
         ShadowLooper.idleMainLooper();
+        return started.getComponent().getClassName();
     }
 
     private All_Users_Activity stored() {

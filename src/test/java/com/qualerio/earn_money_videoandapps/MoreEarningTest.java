@@ -2,12 +2,11 @@ package com.qualerio.earn_money_videoandapps;
 
 import static com.qualerio.earn_money_videoandapps.DashboardTest.opened;
 import static com.qualerio.earn_money_videoandapps.DashboardTest.prefs;
+import static com.qualerio.earn_money_videoandapps.DashboardTest.returnFrom;
 import static com.qualerio.earn_money_videoandapps.DashboardTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,37 +26,29 @@ public class MoreEarningTest {
         moreEarning = Robolectric.buildActivity(Testimonial_List_1.class).setup().get();
     }
 
-    private String returnFrom(int card, int points) {
-        String screen = opened(moreEarning, card);
-        prefs("Earning").edit().putInt("Total_Earning", points).commit();
-        Intent started = shadowOf(moreEarning).getNextStartedActivityForResult().intent;
-        shadowOf(moreEarning).receiveResult(started, Activity.RESULT_OK, null);
-        return screen;
-    }
-
     @Test
     public void cardsOpenTheirScreensAndThePointsAreShownAgainOnReturn() {
         assertEquals("Earned Points: 800", text(moreEarning, R.id.Earned));
         assertEquals(Instructions.class.getName(), opened(moreEarning, R.id.OfferWall));
 
-        assertEquals(Earn.class.getName(), returnFrom(R.id.SpinandWin, 830));
+        assertEquals(Earn.class.getName(), returnFrom(moreEarning, R.id.SpinandWin, 830));
         assertEquals("Earned Points: 830", text(moreEarning, R.id.Earned));
-        assertEquals(Watch_Video.class.getName(), returnFrom(R.id.Watch_Video, 845));
+        assertEquals(Watch_Video.class.getName(), returnFrom(moreEarning, R.id.Watch_Video, 845));
         assertEquals("Earned Points: 845", text(moreEarning, R.id.Earned));
 
         Tap_to_Earn.counter = 59;
-        assertEquals(Tap_to_Earn.class.getName(), returnFrom(R.id.Tap_to_Earn, 865));
+        assertEquals(Tap_to_Earn.class.getName(), returnFrom(moreEarning, R.id.Tap_to_Earn, 865));
         assertEquals("Earned Points: 865", text(moreEarning, R.id.Earned));
         Tap_to_Earn.counter = 30;
-        returnFrom(R.id.Tap_to_Earn, 885);
+        returnFrom(moreEarning, R.id.Tap_to_Earn, 885);
         assertEquals("You did not Clicked 60 Times", ShadowToast.getTextOfLatestToast());
         assertEquals("Earned Points: 865", text(moreEarning, R.id.Earned));
 
-        assertEquals(WebViewAct.class.getName(), returnFrom(R.id.card_view, 905));
+        assertEquals(WebViewAct.class.getName(), returnFrom(moreEarning, R.id.card_view, 905));
         assertEquals("Earned Points: 905", text(moreEarning, R.id.Earned));
-        returnFrom(R.id.card_view, 905);
+        returnFrom(moreEarning, R.id.card_view, 905);
         assertEquals("You did not Stay for 120 or more Seconds", ShadowToast.getTextOfLatestToast());
-        assertEquals(Redeem.class.getName(), returnFrom(R.id.Redeem, 1000));
+        assertEquals(Redeem.class.getName(), returnFrom(moreEarning, R.id.Redeem, 1000));
         assertEquals("Earned Points: 1000", text(moreEarning, R.id.Earned));
     }
 
