@@ -108,7 +108,7 @@ public class WebViewAct extends Activity {
 
                     vlaue = 1;
                     textViewTime.setText("" + vlaue);
-
+                    timer.start();
 
 
                 }

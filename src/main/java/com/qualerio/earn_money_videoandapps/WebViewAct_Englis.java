@@ -103,7 +103,7 @@ public class WebViewAct_Englis extends Activity {
 
                     vlaue = 1;
                     textViewTime.setText("" + vlaue);
-
+                    timer.start();
 
 
                 }

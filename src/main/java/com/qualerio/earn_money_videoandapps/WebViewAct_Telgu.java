@@ -104,9 +104,10 @@ adView.loadAd(adRequest);
                     mInterstitialAd.show();
                 }
                 else {
-                    // Without a loaded ad the counter resets but the timer is not restarted here.
+                    // Without a loaded ad the counter resets and counting starts again.
                     vlaue=1;
                     textViewTime.setText(""+vlaue);
+                    timer.start();
 
                 }
             }

@@ -14,12 +14,15 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -128,6 +131,19 @@ public class NewsTest {
             reading.onBackPressed();
         }
         assertEquals(560, prefs("Earning").getInt("Total_Earning", 500));
+    }
+
+    @Test
+    public void countingGoesOnWhenNoAdHasLoadedAtTheEnd() {
+        Cvr_Catagories.choser = Cvr_Catagories_sub_eng.choser = Cvr_Catagories_sub_Hindi.choser = Cvr_Catagories_sub_Telgu.choser = 1;
+        for (Class<? extends Activity> screen : Arrays.asList(WebViewAct.class, WebViewAct_Englis.class, WebViewAct_Hindi.class, WebViewAct_Telgu.class)) {
+            Activity reading = Robolectric.buildActivity(screen).setup().get();
+            ReflectionHelpers.setField(reading, "mInterstitialAd", new InterstitialAd(reading));
+            ShadowLooper.idleMainLooper(125, TimeUnit.SECONDS);
+            assertEquals(screen.getName(), "6", text(reading, R.id.textViewTime));
+            reading.onBackPressed();
+        }
+        assertEquals(500, prefs("Earning").getInt("Total_Earning", 500));
     }
 
     @Test
