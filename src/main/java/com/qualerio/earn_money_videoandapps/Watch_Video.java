@@ -163,6 +163,7 @@ public class Watch_Video extends AppCompatActivity {
                         // Ad closed.
                         Video1.setEnabled(false);
                         Video1.setBackgroundResource(R.drawable.play1);
+                        rewardedAd = new RewardedAd(Watch_Video.this, getResources().getString(R.string.reward_ad1));
                         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
                     }
 
@@ -201,6 +202,7 @@ public class Watch_Video extends AppCompatActivity {
                         // Ad closed.
                         Video2.setEnabled(false);
                         Video2.setBackgroundResource(R.drawable.play1);
+                        rewardedAd1 = new RewardedAd(Watch_Video.this, getResources().getString(R.string.reward_ad2));
                         rewardedAd1.loadAd(new AdRequest.Builder().build(), adLoadCallback1);
                     }
 
@@ -240,6 +242,7 @@ public class Watch_Video extends AppCompatActivity {
                         // Ad closed.
                         Video3.setEnabled(false);
                         Video3.setBackgroundResource(R.drawable.play1);
+                        rewardedAd2 = new RewardedAd(Watch_Video.this, getResources().getString(R.string.reward_ad3));
                         rewardedAd2.loadAd(new AdRequest.Builder().build(), adLoadCallback2);
                     }
 
@@ -283,6 +286,7 @@ public class Watch_Video extends AppCompatActivity {
                         // Ad closed.
                         Video4.setEnabled(false);
                         Video4.setBackgroundResource(R.drawable.play1);
+                        rewardedAd3 = new RewardedAd(Watch_Video.this, getResources().getString(R.string.reward_ad4));
                         rewardedAd3.loadAd(new AdRequest.Builder().build(), adLoadCallback3);
                     }
 

@@ -92,6 +92,7 @@ public class EarningScreensTest {
         first.performClick();
         assertEquals("15 Points Added", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
+        assertTrue(first.isEnabled());
         watch.findViewById(R.id.Video4).performClick();
         assertEquals(500, points());
         watch.onBackPressed();

@@ -9,9 +9,11 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the Google Mobile Ads rewarded video: an ad loads on the main thread's next turn,
- * and show() plays it out at once: opened, reward earned, closed. The app decides the points.
+ * and show() plays it out at once: opened, reward earned, closed. The app decides the points. As
+ * with the real one, an ad that has been shown is used up and never loads again.
  */
 public class RewardedAd {
+    private boolean shown;
 
     public RewardedAd(Context context, String adUnitId) {
     }
@@ -20,12 +22,15 @@ public class RewardedAd {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.onRewardedAdLoaded();
+                if (!shown) {
+                    callback.onRewardedAdLoaded();
+                }
             }
         });
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
+        shown = true;
         callback.onRewardedAdOpened();
         callback.onUserEarnedReward(new RewardItem() {
         });
