@@ -52,6 +52,7 @@ SharedPreferences AccountTitle_Preff;
     private DatabaseReference mDatabase;
     All_Users_Activity user;
     List<All_Users_Activity> Alluser;
+    private ValueEventListener pointsListener;
     private FirebaseAuth auth;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -343,7 +344,7 @@ Alluser=new ArrayList<>();
     @Override
     protected void onStart() {
         super.onStart();
-        mDatabase.addValueEventListener(new ValueEventListener() {
+        pointsListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
@@ -375,5 +376,11 @@ Alluser=new ArrayList<>();
 
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mDatabase.removeEventListener(pointsListener);
     }
 }

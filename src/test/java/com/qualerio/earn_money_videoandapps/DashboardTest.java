@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +167,19 @@ public class DashboardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals("3000", stored().getPoints());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aStoppedDashboardStopsListeningAndReadsThePointsAgainWhenItStarts() {
+        ActivityController<Testimonial_List> screen = Robolectric.buildActivity(Testimonial_List.class).setup();
+        ShadowLooper.idleMainLooper();
+        screen.pause().stop();
+        users.child(uid).setValue(new All_Users_Activity(uid, "ann@mail.com", "900"));
+        ShadowLooper.idleMainLooper();
+        screen.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Earned Points: 900", text(screen.get(), R.id.Earned));
+        assertEquals(1, screen.get().Alluser.size());
     }
 
     @Test
