@@ -206,7 +206,7 @@ public class Redeem extends AppCompatActivity {
                     Toast.makeText(Redeem.this, "Fields Cannot be Empty", Toast.LENGTH_SHORT).show();
                 } else if (Payment_Method_ET.getText().toString().equals("")) {
                     Toast.makeText(Redeem.this, "Fields Cannot be Empty", Toast.LENGTH_SHORT).show();
-                } else if (Integer.valueOf(Payment_ET.getText().toString()) > Total_Reward1) {
+                } else if (!Payment_ET.getText().toString().matches("[0-9]{1,9}") || Integer.valueOf(Payment_ET.getText().toString()) > Total_Reward1) {
                     Toast.makeText(Redeem.this, "Wrong Digit Entered", Toast.LENGTH_SHORT).show();
                 } else {
                     Entered_points = Integer.valueOf(Payment_ET.getText().toString());

@@ -53,6 +53,8 @@ public class RedeemTest {
         assertEquals("Fields Cannot be Empty", ShadowToast.getTextOfLatestToast());
         request(dialog, "4501", "Bank 1234");
         assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
+        request(dialog, "99999999999", "Bank 1234");
+        assertEquals("Wrong Digit Entered", ShadowToast.getTextOfLatestToast());
         assertEquals(4500, prefs("Earning").getInt("Total_Earning", 0));
 
         request(dialog, "2000", "Bank 1234");
