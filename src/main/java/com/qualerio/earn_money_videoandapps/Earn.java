@@ -53,7 +53,7 @@ public class Earn extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.earn);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -107,8 +107,8 @@ public class Earn extends AppCompatActivity {
         Total_Reward1 = sp.getInt("Total_Earning", 500);
         spinNumber = sp.getInt("Total_Spins", 0);
         daily_award();
-        rotate = (RelativeLayout) findViewById(R.id.rotate);
-        wheelView = (SpinningWheelView) findViewById(R.id.wheel);
+        rotate = findViewById(R.id.rotate);
+        wheelView = findViewById(R.id.wheel);
         wheelView.setItems(R.array.dummy2);
         // The wheel is disabled so touch cannot fling it. Spins start only from the rotate
         // layout's click.

@@ -52,25 +52,25 @@ public class Redeem extends AppCompatActivity {
         setContentView(R.layout.redeem);
         mDatabase = FirebaseDatabase.getInstance().getReference("Redeem_Requests");
         auth = FirebaseAuth.getInstance();
-        accountTtile = (TextView) findViewById(R.id.accountTtile);
-        Total_Earnd = (TextView) findViewById(R.id.Total_Earnd);
+        accountTtile = findViewById(R.id.accountTtile);
+        Total_Earnd = findViewById(R.id.Total_Earnd);
         sp = getSharedPreferences("Earning", MODE_PRIVATE);
         editor = sp.edit();
         settings = getSharedPreferences("YOUR_PREF_NAME", MODE_PRIVATE);
         Total_Reward1 = sp.getInt("Total_Earning", 500);
         Total_Earnd.setText(Total_Reward1 + " Points");
         accountTtile.setText(settings.getString("Name", ""));
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        backButton = (Button) findViewById(R.id.hello);
-        redeem1 = (Button) findViewById(R.id.redeem1);
-        redeem2 = (Button) findViewById(R.id.redeem2);
-        redeem3 = (Button) findViewById(R.id.redeem3);
-        redeem4 = (Button) findViewById(R.id.redeem4);
-        redeem5 = (Button) findViewById(R.id.redeem5);
-        redeem7 = (Button) findViewById(R.id.redeem7);
-        redeem6 = (Button) findViewById(R.id.redeem6);
+        backButton = findViewById(R.id.hello);
+        redeem1 = findViewById(R.id.redeem1);
+        redeem2 = findViewById(R.id.redeem2);
+        redeem3 = findViewById(R.id.redeem3);
+        redeem4 = findViewById(R.id.redeem4);
+        redeem5 = findViewById(R.id.redeem5);
+        redeem7 = findViewById(R.id.redeem7);
+        redeem6 = findViewById(R.id.redeem6);
         redeem1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

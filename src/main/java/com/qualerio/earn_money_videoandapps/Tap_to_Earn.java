@@ -34,7 +34,7 @@ public class Tap_to_Earn extends AppCompatActivity {
         setContentView(R.layout.tap_to_earn);
         sp = getSharedPreferences("Earning", MODE_PRIVATE);
         editor = sp.edit();
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(Tap_to_Earn.this);

@@ -63,7 +63,7 @@ SharedPreferences AccountTitle_Preff;
         }
         setContentView(R.layout.activity_maindrawer);
  MobileAds.initialize(this, getResources().getString(R.string.App_id));
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -78,7 +78,7 @@ SharedPreferences AccountTitle_Preff;
 
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
-        Earned=(TextView)findViewById(R.id.Earned);
+        Earned=findViewById(R.id.Earned);
     Email_Shared = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
    Email=Email_Shared .getString("Name", "");
 Alluser=new ArrayList<>();
@@ -91,11 +91,11 @@ Alluser=new ArrayList<>();
         Earning_Shared_editor=Earning_Shared.edit();
         Earned.setText("Earned Points: "+Total_Reward1);
 
-    Button dr_open_btn=(Button)findViewById(R.id.hello);
+    Button dr_open_btn=findViewById(R.id.hello);
     dr_open_btn.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             if(drawer.isDrawerOpen(GravityCompat.START))
             {
                 drawer.closeDrawer(GravityCompat.START);
@@ -107,17 +107,17 @@ Alluser=new ArrayList<>();
 
         }
     });
-        LinearLayout CVR = (LinearLayout)findViewById(R.id.Cvr);
-        LinearLayout ABOUT_APP = (LinearLayout)findViewById(R.id.aboutDrawer);
-        LinearLayout EXIT = (LinearLayout)findViewById(R.id.Exit);
-        LinearLayout CONTACT = (LinearLayout)findViewById(R.id.contactDrawer);
-        LinearLayout SHARE_APP = (LinearLayout)findViewById(R.id.shareApp);
-        LinearLayout INTRE = (LinearLayout)findViewById(R.id.More_Earning);
-        LinearLayout TERMS_CONDTION = (LinearLayout)findViewById(R.id.Term_Cond);
+        LinearLayout CVR = findViewById(R.id.Cvr);
+        LinearLayout ABOUT_APP = findViewById(R.id.aboutDrawer);
+        LinearLayout EXIT = findViewById(R.id.Exit);
+        LinearLayout CONTACT = findViewById(R.id.contactDrawer);
+        LinearLayout SHARE_APP = findViewById(R.id.shareApp);
+        LinearLayout INTRE = findViewById(R.id.More_Earning);
+        LinearLayout TERMS_CONDTION = findViewById(R.id.Term_Cond);
 
         AccountTitle_Preff = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);;
-        TextView acTitle=(TextView)findViewById(R.id.Account_title);
-        Total_Earned_Points =(TextView)findViewById(R.id.Total_Earned_Points);
+        TextView acTitle=findViewById(R.id.Account_title);
+        Total_Earned_Points =findViewById(R.id.Total_Earned_Points);
         Total_Earned_Points.setText("Earned Points: "+Total_Reward1);
 
         acTitle.setText(AccountTitle_Preff.getString("Name", ""));
@@ -150,7 +150,7 @@ Alluser=new ArrayList<>();
         CONTACT.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+                DrawerLayout drawer = findViewById(R.id.drawer_layout);
                 if(drawer.isDrawerOpen(GravityCompat.START))
                 {
                     drawer.closeDrawer(GravityCompat.START);
@@ -185,13 +185,13 @@ Alluser=new ArrayList<>();
                            showAlertbox();
             }
         });
-        SpinandWin=(CardView)findViewById(R.id.SpinandWin);
-        Daily_bonu=(CardView)findViewById(R.id.Daily_bonu);
-        card_view=(CardView)findViewById(R.id.card_view);
-        OfferWall=(CardView)findViewById(R.id.OfferWall);
-        Tap_to_Earn_butt=(CardView)findViewById(R.id.Tap_to_Earn);
-        Watch_Video=(CardView)findViewById(R.id.Watch_Video);
-        Redeem1=(CardView)findViewById(R.id.Redeem);
+        SpinandWin=findViewById(R.id.SpinandWin);
+        Daily_bonu=findViewById(R.id.Daily_bonu);
+        card_view=findViewById(R.id.card_view);
+        OfferWall=findViewById(R.id.OfferWall);
+        Tap_to_Earn_butt=findViewById(R.id.Tap_to_Earn);
+        Watch_Video=findViewById(R.id.Watch_Video);
+        Redeem1=findViewById(R.id.Redeem);
 
         SpinandWin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,7 +259,7 @@ Alluser=new ArrayList<>();
     public boolean onNavigationItemSelected(MenuItem item) {
         item.getItemId();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -292,7 +292,7 @@ Alluser=new ArrayList<>();
     // Back toggles the drawer instead of leaving the screen
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if(drawer.isDrawerOpen(GravityCompat.START))
         {
             drawer.closeDrawer(GravityCompat.START);
@@ -311,9 +311,9 @@ Alluser=new ArrayList<>();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dilog1);
         dialog.setCanceledOnTouchOutside(false);
-        bt1=(Button) dialog.findViewById(R.id.yes);
-        RateUs=(Button) dialog.findViewById(R.id.rate);
-        bt2=(Button) dialog.findViewById(R.id.no);
+        bt1=dialog.findViewById(R.id.yes);
+        RateUs=dialog.findViewById(R.id.rate);
+        bt2=dialog.findViewById(R.id.no);
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,22 +40,22 @@ TextView Earned;
         setContentView(R.layout.testimonial_list1);
         settings = getSharedPreferences("Points", Context.MODE_PRIVATE);
         settings1 = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
- final AdView mAdView = (AdView) findViewById(R.id.adView);
+ final AdView mAdView = findViewById(R.id.adView);
  AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
- Earned=(TextView)findViewById(R.id.Earned);
+ Earned=findViewById(R.id.Earned);
 
         sp = getSharedPreferences("Earning", Context.MODE_PRIVATE);
         Total_Reward1 = sp.getInt("Total_Earning", 500);
         editor=sp.edit();
         Earned.setText("Earned Points: "+Total_Reward1);
-        SpinandWin=(CardView)findViewById(R.id.SpinandWin);
-        Daily_bonu=(CardView)findViewById(R.id.Daily_bonu);
-        card_view=(CardView)findViewById(R.id.card_view);
-        OfferWall=(CardView)findViewById(R.id.OfferWall);
-        Tap_to_Earn_butt=(CardView)findViewById(R.id.Tap_to_Earn);
-        Watch_Video=(CardView)findViewById(R.id.Watch_Video);
-        Redeem1=(CardView)findViewById(R.id.Redeem);
+        SpinandWin=findViewById(R.id.SpinandWin);
+        Daily_bonu=findViewById(R.id.Daily_bonu);
+        card_view=findViewById(R.id.card_view);
+        OfferWall=findViewById(R.id.OfferWall);
+        Tap_to_Earn_butt=findViewById(R.id.Tap_to_Earn);
+        Watch_Video=findViewById(R.id.Watch_Video);
+        Redeem1=findViewById(R.id.Redeem);
 
         SpinandWin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,9 +184,9 @@ TextView Earned;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dilog1);
         dialog.setCanceledOnTouchOutside(false);
-        bt1=(Button) dialog.findViewById(R.id.yes);
-        RateUs=(Button) dialog.findViewById(R.id.rate);
-        bt2=(Button) dialog.findViewById(R.id.no);
+        bt1=dialog.findViewById(R.id.yes);
+        RateUs=dialog.findViewById(R.id.rate);
+        bt2=dialog.findViewById(R.id.no);
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,7 +61,7 @@ public class WebViewAct extends Activity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         adView.loadAd(adRequest2);
 
-        browser = (WebView) findViewById(R.id.webview);
+        browser = findViewById(R.id.webview);
         Progress = findViewById(R.id.Progress);
         textViewTime = findViewById(R.id.textViewTime);
 
@@ -205,9 +205,9 @@ public class WebViewAct extends Activity {
         dialog.setCanceledOnTouchOutside(false);
 
 
-        bt1 = (Button) dialog.findViewById(R.id.yes);
-        RateUs = (Button) dialog.findViewById(R.id.rate);
-        bt2 = (Button) dialog.findViewById(R.id.no);
+        bt1 = dialog.findViewById(R.id.yes);
+        RateUs = dialog.findViewById(R.id.rate);
+        bt2 = dialog.findViewById(R.id.no);
 
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
