@@ -115,7 +115,7 @@ Alluser=new ArrayList<>();
         LinearLayout INTRE = findViewById(R.id.More_Earning);
         LinearLayout TERMS_CONDTION = findViewById(R.id.Term_Cond);
 
-        AccountTitle_Preff = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);;
+        AccountTitle_Preff = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
         TextView acTitle=findViewById(R.id.Account_title);
         Total_Earned_Points =findViewById(R.id.Total_Earned_Points);
         Total_Earned_Points.setText("Earned Points: "+Total_Reward1);
@@ -257,8 +257,6 @@ Alluser=new ArrayList<>();
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        item.getItemId();
-
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
