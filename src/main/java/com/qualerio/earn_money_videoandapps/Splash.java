@@ -35,7 +35,7 @@ public class Splash extends AppCompatActivity {
         final Button bt4 = findViewById(R.id.bt4);
         final Button bt5 = findViewById(R.id.bt5);
 
-        new CountDownTimer(5000, 1000) {
+        new CountDownTimer(splashtime, 1000) {
 
             @Override
             public void onTick(long arg0) {
