@@ -216,8 +216,8 @@ public class Redeem extends AppCompatActivity {
                     Payment_Method = Payment_Method_ET.getText().toString();
                     editor.putInt("Total_Earning", Remaining_Points);
                     editor.commit();
-                    Redee_Pay_Act user = new Redee_Pay_Act(auth.getUid(), accountTtile.getText().toString(), String.valueOf(Entered_points), Payment_Method);
-                    mDatabase.child(auth.getUid()).setValue(user);
+                    Redee_Pay_Act request = new Redee_Pay_Act(auth.getUid(), accountTtile.getText().toString(), String.valueOf(Entered_points), Payment_Method);
+                    mDatabase.child(auth.getUid()).setValue(request);
                     tex.setVisibility(View.GONE);
                     Container.setVisibility(View.GONE);
                     Congrats.setVisibility(View.VISIBLE);

@@ -108,11 +108,11 @@ Alluser=new ArrayList<>();
         }
     });
         LinearLayout CVR = findViewById(R.id.Cvr);
-        LinearLayout ABOUT_APP = findViewById(R.id.aboutDrawer);
+        LinearLayout SHARE_APP = findViewById(R.id.aboutDrawer);
         LinearLayout EXIT = findViewById(R.id.Exit);
-        LinearLayout CONTACT = findViewById(R.id.contactDrawer);
-        LinearLayout SHARE_APP = findViewById(R.id.shareApp);
-        LinearLayout INTRE = findViewById(R.id.More_Earning);
+        LinearLayout REDEEM = findViewById(R.id.contactDrawer);
+        LinearLayout PRIVACY_POLICY = findViewById(R.id.shareApp);
+        LinearLayout MORE_EARNING = findViewById(R.id.More_Earning);
         LinearLayout TERMS_CONDTION = findViewById(R.id.Term_Cond);
 
         AccountTitle_Preff = getSharedPreferences("YOUR_PREF_NAME", Context.MODE_PRIVATE);
@@ -128,7 +128,7 @@ Alluser=new ArrayList<>();
                 startActivityForResult(ii, 1260);
             }
         });
-        INTRE.setOnClickListener(new View.OnClickListener(){
+        MORE_EARNING.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Intent mainIntent = new Intent(Testimonial_List.this, Testimonial_List_1.class);
@@ -136,7 +136,7 @@ Alluser=new ArrayList<>();
 
             }
         });
-        ABOUT_APP.setOnClickListener(new View.OnClickListener(){
+        SHARE_APP.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 String shareBody = "https://play.google.com/store/apps/details?id="+getPackageName();
@@ -147,7 +147,7 @@ Alluser=new ArrayList<>();
                 startActivity(Intent.createChooser(shareIntent, "Share This App...!"));
             }
         });
-        CONTACT.setOnClickListener(new View.OnClickListener(){
+        REDEEM.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -163,7 +163,7 @@ Alluser=new ArrayList<>();
                 startActivityForResult(in1, 1251);
             }
         });
-        SHARE_APP.setOnClickListener(new View.OnClickListener(){
+        PRIVACY_POLICY.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://news-site.example/privacy-policy/"));
@@ -272,16 +272,16 @@ Alluser=new ArrayList<>();
             Total_Reward1 = Earning_Shared.getInt("Total_Earning", 500);
             Earned.setText("Earned Points: "+Total_Reward1);
             Total_Earned_Points.setText("Earned Points: "+Total_Reward1);
-            All_Users_Activity artist = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
-            mDatabase.child(auth.getUid()).setValue(artist);
+            All_Users_Activity userRecord = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
+            mDatabase.child(auth.getUid()).setValue(userRecord);
         }
         if (requestCode == 1260)
         {
                 Total_Reward1 = Earning_Shared.getInt("Total_Earning", 500);
                 Earned.setText("Earned Points: "+Total_Reward1);
             Total_Earned_Points.setText("Earned Points: "+Total_Reward1);
-            All_Users_Activity artist = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
-            mDatabase.child(auth.getUid()).setValue(artist);
+            All_Users_Activity userRecord = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
+            mDatabase.child(auth.getUid()).setValue(userRecord);
         }
 
     }
@@ -315,8 +315,8 @@ Alluser=new ArrayList<>();
         bt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                All_Users_Activity artist = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
-                mDatabase.child(auth.getUid()).setValue(artist);
+                All_Users_Activity userRecord = new All_Users_Activity(auth.getUid(),Email,String.valueOf(Total_Reward1));
+                mDatabase.child(auth.getUid()).setValue(userRecord);
                 finish();
 
 
