@@ -37,7 +37,7 @@ public class Cvr_Catagories extends AppCompatActivity {
      * The index of each entry is the value stored in choser, so reordering entries changes what a
      * tap selects.
      */
-    static String[] TestimoniyalNames = new String[]{"Home", "News", "Politics", "Business", "Entertainment", "Sports","Technology"};
+    static String[] RowNames = new String[]{"Home", "News", "Politics", "Business", "Entertainment", "Sports","Technology"};
 
     private InterstitialAd mInterstitialAd;
 
@@ -90,11 +90,11 @@ public class Cvr_Catagories extends AppCompatActivity {
         }
 
         public int getCount() {
-            return TestimoniyalNames.length;
+            return RowNames.length;
         }
 
         public Object getItem(int position) {
-            // Rows are read by position from TestimoniyalNames, so no item object is exposed.
+            // Rows are read by position from RowNames, so no item object is exposed.
             return null;
         }
 
@@ -115,7 +115,7 @@ public class Cvr_Catagories extends AppCompatActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.Story_Names.setText(TestimoniyalNames[position]);
+            holder.Story_Names.setText(RowNames[position]);
             return convertView;
         }
     }

@@ -32,7 +32,7 @@ public class Cvr_Catagories_main extends AppCompatActivity {
     /**
      * The order fixes routing: 0 opens English, 1 opens Hindi, and any other index opens Telugu.
      */
-    static String[] TestimoniyalNames = new String[]{"ENGLISH NEWS PAPER", "HINDI NEWS PAPER", "TELUGU NEWS PAPER"};
+    static String[] RowNames = new String[]{"ENGLISH NEWS PAPER", "HINDI NEWS PAPER", "TELUGU NEWS PAPER"};
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -108,7 +108,7 @@ public class Cvr_Catagories_main extends AppCompatActivity {
         public int getCount() {
             // The count follows the array, so any row past index 1 without its own branch opens
             // the Telugu list.
-            return TestimoniyalNames.length;
+            return RowNames.length;
         }
 
         public Object getItem(int position) {
@@ -132,7 +132,7 @@ public class Cvr_Catagories_main extends AppCompatActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.Story_Names.setText(TestimoniyalNames[position]);
+            holder.Story_Names.setText(RowNames[position]);
             return convertView;
         }
     }

@@ -35,7 +35,7 @@ public class Cvr_Catagories_sub_Hindi extends AppCompatActivity {
      * The position of each name is the index stored in choser, so the order here decides which
      * paper a tap selects.
      */
-    static String[] TestimoniyalNames = new String[]{"Dainik Jagran", "Amar Ujala", "Hindustan"};
+    static String[] RowNames = new String[]{"Dainik Jagran", "Amar Ujala", "Hindustan"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,11 +70,11 @@ public class Cvr_Catagories_sub_Hindi extends AppCompatActivity {
         }
 
         public int getCount() {
-            return TestimoniyalNames.length;
+            return RowNames.length;
         }
 
         public Object getItem(int position) {
-            // Rows are read by position from TestimoniyalNames, so no item object is exposed.
+            // Rows are read by position from RowNames, so no item object is exposed.
             return null;
         }
 
@@ -95,7 +95,7 @@ public class Cvr_Catagories_sub_Hindi extends AppCompatActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.Story_Names.setText(TestimoniyalNames[position]);
+            holder.Story_Names.setText(RowNames[position]);
             return convertView;
         }
     }

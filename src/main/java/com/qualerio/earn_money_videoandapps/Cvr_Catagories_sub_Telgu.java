@@ -35,7 +35,7 @@ public class Cvr_Catagories_sub_Telgu extends AppCompatActivity {
      * The position of each name is the index stored in choser, so reordering changes which paper a
      * tap selects.
      */
-    static String[] TestimoniyalNames = new String[]{"Eenadu", "Vaartha", "Sakshi"};
+    static String[] RowNames = new String[]{"Eenadu", "Vaartha", "Sakshi"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,11 +71,11 @@ public class Cvr_Catagories_sub_Telgu extends AppCompatActivity {
         }
 
         public int getCount() {
-            return TestimoniyalNames.length;
+            return RowNames.length;
         }
 
         public Object getItem(int position) {
-            // Rows are read by position from TestimoniyalNames, so no item object is exposed.
+            // Rows are read by position from RowNames, so no item object is exposed.
             return null;
         }
 
@@ -96,7 +96,7 @@ public class Cvr_Catagories_sub_Telgu extends AppCompatActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.Story_Names.setText(TestimoniyalNames[position]);
+            holder.Story_Names.setText(RowNames[position]);
             return convertView;
         }
     }

@@ -33,7 +33,7 @@ public class Cvr_Catagories_sub_eng extends AppCompatActivity {
      * Index 0 is special-cased below, so the first entry must stay the one that leads to the
      * section list.
      */
-    static String[] TestimoniyalNames = new String[]{"CVR NEWS DIRECT", "TIMES OF INDIA", "THE INDIAN EXPRESS", "THE HINDU"};
+    static String[] RowNames = new String[]{"CVR NEWS DIRECT", "TIMES OF INDIA", "THE INDIAN EXPRESS", "THE HINDU"};
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -91,11 +91,11 @@ public class Cvr_Catagories_sub_eng extends AppCompatActivity {
         }
 
         public int getCount() {
-            return TestimoniyalNames.length;
+            return RowNames.length;
         }
 
         public Object getItem(int position) {
-            // Rows are read by position from TestimoniyalNames, so no item object is exposed.
+            // Rows are read by position from RowNames, so no item object is exposed.
             return null;
         }
 
@@ -116,7 +116,7 @@ public class Cvr_Catagories_sub_eng extends AppCompatActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            holder.Story_Names.setText(TestimoniyalNames[position]);
+            holder.Story_Names.setText(RowNames[position]);
             return convertView;
         }
     }
